@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing over TlsPlatform.
+ */
+public abstract class AbstractSslPlatform extends TlsPlatform {
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.cyrodor.baselibrary.mvp.view.widget.KhanjiRoundedProgressView;
+
+/**
+ * Hides the result card, clears its click handlers and, unless skipped, schedules an activity
+ * refresh. Always returns UnitValue.INSTANCE.
+ */
+public final class ResultCardResetTask implements ResetAction {
+    public final ResultCardPresenter presenter;
+    public final RelativeLayout container;
+    public final CardView cardView;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final TextView detailView;
+    public final TextView extraView;
+    public final KhanjiRoundedProgressView progressView;
+    public final Button actionButton;
+    public final ImageView iconView;
+    public final LottieAnimationView animationView;
+    public final boolean skipActivityRefresh;
+    public final Context context;
+
+    public ResultCardResetTask(ResultCardPresenter presenter, RelativeLayout container, CardView cardView, TextView titleView, TextView subtitleView, TextView detailView, TextView extraView, KhanjiRoundedProgressView progressView, Button actionButton, ImageView iconView, LottieAnimationView animationView, boolean skipActivityRefresh, Context context) {
+        this.presenter = presenter;
+        this.container = container;
+        this.cardView = cardView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.detailView = detailView;
+        this.extraView = extraView;
+        this.progressView = progressView;
+        this.actionButton = actionButton;
+        this.iconView = iconView;
+        this.animationView = animationView;
+        this.skipActivityRefresh = skipActivityRefresh;
+        this.context = context;
+    }
+
+    @Override
+    public final Object reset() {
+        ResultCardPresenter resultCardPresenter = this.presenter;
+        RelativeLayout relativeLayout = this.container;
+        // beforeHide runs before anything is hidden. afterHide runs only after every view,
+        // listener and refresh step below.
+        resultCardPresenter.beforeHide(relativeLayout);
+        // 8 is GONE and 4 is INVISIBLE. The card, title and subtitle keep their layout space,
+        // while the other views give it up.
+        relativeLayout.setVisibility(8);
+        this.cardView.setVisibility(4);
+        this.titleView.setVisibility(4);
+        this.subtitleView.setVisibility(4);
+        this.detailView.setVisibility(8);
+        this.extraView.setVisibility(8);
+        this.progressView.setVisibility(8);
+        Button button = this.actionButton;
+        button.setVisibility(8);
+        ImageView imageView = this.iconView;
+        imageView.setVisibility(8);
+        LottieAnimationView lottieAnimationView = this.animationView;
+        if (lottieAnimationView.s.i()) {
+            lottieAnimationView.f();
+        }
+        lottieAnimationView.setVisibility(8);
+        GameActivity activity = null;
+        // Cleared so the hidden container, icon and button no longer hold or run click handlers.
+        relativeLayout.setOnClickListener((View.OnClickListener) null);
+        imageView.setOnClickListener((View.OnClickListener) null);
+        button.setOnClickListener((View.OnClickListener) null);
+        // The refresh is scheduled with a 350 ms delay, and only for a GameActivity context. A
+        // null context throws NullPointerException here.
+        if (!this.skipActivityRefresh) {
+            Context context = this.context;
+            context.getClass();
+            if (context instanceof GameActivity) {
+                activity = (GameActivity) context;
+            }
+            if (activity != null) {
+                AppUtils.refreshDelayed(activity, true, 350L);
+            }
+        }
+        resultCardPresenter.afterHide(relativeLayout);
+        return UnitValue.INSTANCE;
+    }
+}

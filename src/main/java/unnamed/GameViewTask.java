@@ -68,17 +68,17 @@ public final class GameViewTask implements Runnable {
                     // With the flag set, the prompt also needs a launch count of at least 1.
                     if (flagValue) {
                         Object purchaseManager = PurchaseManager.INSTANCE;
-                        ServiceLocator.get().getClass();
+                        ServiceLocator.getInstance().getClass();
                         if (PurchaseManager.getLaunchCount(gameActivity2) < 1) {
                             showPrompt = false;
                         } else {
                             Object purchaseManager2 = PurchaseManager.INSTANCE;
-                            ServiceLocator.get().getClass();
+                            ServiceLocator.getInstance().getClass();
                             showPrompt = PurchaseManager.canShowPrompt(gameActivity2);
                         }
                     } else {
                         Object purchaseManager3 = PurchaseManager.INSTANCE;
-                        ServiceLocator.get().getClass();
+                        ServiceLocator.getInstance().getClass();
                         showPrompt = PurchaseManager.canShowPrompt(gameActivity2);
                     }
                 } else {

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * One HSK word of the app's word data.
+ */
+public final class PinyinItem {
+    public final int id;
+    public final String hanzi;
+    public final String pinyin;
+    public final String meaning;
+    public final int level;
+
+    public PinyinItem(int id, String hanzi, String pinyin, String meaning, int level) {
+        this.id = id;
+        this.hanzi = hanzi;
+        this.pinyin = pinyin;
+        this.meaning = meaning;
+        this.level = level;
+    }
+}

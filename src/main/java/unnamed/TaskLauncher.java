@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Launches background tasks the same way as Coroutines.
+ */
+public final class TaskLauncher extends Coroutines {
+}

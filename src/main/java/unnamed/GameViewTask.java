@@ -67,17 +67,17 @@ public final class GameViewTask implements Runnable {
                 if (!gameActivity2.isFinishing() && !gameActivity2.isDestroyed() && gameActivity2.isInForeground() && !gameActivity2.hasPendingTransaction() && !gameActivity2.isDialogVisible()) {
                     // With the flag set, the prompt also needs a launch count of at least 1.
                     if (flagValue) {
-                        Object purchaseManager = PurchaseManager.INSTANCE;
+                        Object purchaseManager = PurchaseManager.instance;
                         ServiceLocator.getInstance().getClass();
                         if (PurchaseManager.getLaunchCount(gameActivity2) < 1) {
                             showPrompt = false;
                         } else {
-                            Object purchaseManager2 = PurchaseManager.INSTANCE;
+                            Object purchaseManager2 = PurchaseManager.instance;
                             ServiceLocator.getInstance().getClass();
                             showPrompt = PurchaseManager.canShowPrompt(gameActivity2);
                         }
                     } else {
-                        Object purchaseManager3 = PurchaseManager.INSTANCE;
+                        Object purchaseManager3 = PurchaseManager.instance;
                         ServiceLocator.getInstance().getClass();
                         showPrompt = PurchaseManager.canShowPrompt(gameActivity2);
                     }

@@ -61,7 +61,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                                 selectedViews.clear();
                                 boardGameView.applyBackground(view, 2131231056);
                                 v.setTextColor(boardGameView.defaultTextColor);
-                                Object manager = PurchaseManager.INSTANCE;
+                                Object manager = PurchaseManager.instance;
                                 ServiceLocator.getInstance().getClass();
                                 // Pattern: no delay, buzz 30 ms, pause 20 ms, buzz 30 ms at
                                 // amplitude 150; -1 plays it once.
@@ -85,7 +85,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                         } else {
                             boardGameView.secondSelection = selectedView.getText().toString();
                         }
-                        Object manager = PurchaseManager.INSTANCE;
+                        Object manager = PurchaseManager.instance;
                         ServiceLocator.getInstance().getClass();
                         if (PurchaseManager.isVibrationEnabled(boardGameView)) {
                             Object systemService = boardGameView.getSystemService("vibrator");
@@ -234,7 +234,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
 
                 AnimationLoader.play(flashcardListView.animationView, flashcardListView.accentColor, flashcardListView.accentColor, 2.0f, 48);
 
-                Object flashcardManager = PurchaseManager.INSTANCE;
+                Object flashcardManager = PurchaseManager.instance;
                 ServiceLocator.getInstance().getClass();
                 if (PurchaseManager.isVibrationEnabled(flashcardListView)) {
                     Object systemService = flashcardListView.getSystemService("vibrator");
@@ -269,7 +269,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 if (!courseMenuView.isInteractionEnabled()) {
                     return true;
                 }
-                Object courseManager = PurchaseManager.INSTANCE;
+                Object courseManager = PurchaseManager.instance;
                 ServiceLocator.getInstance().getClass();
                 if (PurchaseManager.isVibrationEnabled(courseMenuView)) {
                     Object systemService = courseMenuView.getSystemService("vibrator");
@@ -289,7 +289,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                     return true;
                 }
                 AnimationLoader.play(multiOptionGameDictionaryAppView.actionView, multiOptionGameDictionaryAppView.primaryColor, multiOptionGameDictionaryAppView.secondaryColor, 0.0f, 56);
-                Object dictionaryManager = PurchaseManager.INSTANCE;
+                Object dictionaryManager = PurchaseManager.instance;
                 ServiceLocator.getInstance().getClass();
                 if (PurchaseManager.isVibrationEnabled(multiOptionGameDictionaryAppView)) {
                     Object systemService = multiOptionGameDictionaryAppView.getSystemService("vibrator");
@@ -321,7 +321,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 // The vibration setting here is read through the view's context.
                 Context context = view.getContext();
                 context.getClass();
-                Object starredManager = PurchaseManager.INSTANCE;
+                Object starredManager = PurchaseManager.instance;
                 ServiceLocator.getInstance().getClass();
                 if (PurchaseManager.isVibrationEnabled(context)) {
                     Object systemService = context.getSystemService("vibrator");
@@ -365,7 +365,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Object orderManager = PurchaseManager.INSTANCE;
+                Object orderManager = PurchaseManager.instance;
                 ServiceLocator.getInstance().getClass();
                 LazyValue currentOrderSettings = StarredSettings.lazyInstance;
                 ModuleProvider.starredModule().getClass();

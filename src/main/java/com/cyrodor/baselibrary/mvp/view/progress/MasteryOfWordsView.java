@@ -36,7 +36,7 @@ public final class MasteryOfWordsView extends WordProgressActivity
     @Override
     public final void onCreate(Bundle savedInstanceState)
     {
-        Object instance = PurchaseManager.INSTANCE;
+        Object instance = PurchaseManager.instance;
         ServiceLocator.getInstance().getClass();
         premiumState = PurchaseManager.loadPremiumState(this);
         mistakesMode = false;

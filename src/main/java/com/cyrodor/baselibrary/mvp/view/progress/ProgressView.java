@@ -110,7 +110,7 @@ public final class ProgressView extends GameActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState)
     {
-        Object instance = PurchaseManager.INSTANCE;
+        Object instance = PurchaseManager.instance;
         ServiceLocator.getInstance().getClass();
         premiumState = PurchaseManager.loadPremiumState(this);
         Tutorial target = new ProgressTutorial(this);

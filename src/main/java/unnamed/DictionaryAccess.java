@@ -26,14 +26,14 @@ public final class DictionaryAccess {
         return !PurchaseManager.loadPremiumState(context);
     }
 
-    // Lines are "id, hanzi, pinyin, meaning, level", tab separated.
+    // Lines are "id, hanzi, pinyin, meaning, level, strokes", tab separated.
     public synchronized List<PinyinItem> words(Context context) {
         if (words == null) {
             List<PinyinItem> loaded = new ArrayList<>();
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open("data/hsk_words.tsv"), StandardCharsets.UTF_8))) {
                 for (String line = reader.readLine(); line != null; line = reader.readLine()) {
                     String[] fields = line.split("\t");
-                    loaded.add(new PinyinItem(Integer.parseInt(fields[0]), fields[1], fields[2], fields[3], Integer.parseInt(fields[4])));
+                    loaded.add(new PinyinItem(Integer.parseInt(fields[0]), fields[1], fields[2], fields[3], Integer.parseInt(fields[4]), Integer.parseInt(fields[5])));
                 }
             } catch (IOException e) {
                 throw new IllegalStateException("Word data missing", e);

@@ -9,12 +9,15 @@ public final class PinyinItem {
     public final String pinyin;
     public final String meaning;
     public final int level;
+    // Strokes of all the word's characters.
+    public final int strokes;
 
-    public PinyinItem(int id, String hanzi, String pinyin, String meaning, int level) {
+    public PinyinItem(int id, String hanzi, String pinyin, String meaning, int level, int strokes) {
         this.id = id;
         this.hanzi = hanzi;
         this.pinyin = pinyin;
         this.meaning = meaning;
         this.level = level;
+        this.strokes = strokes;
     }
 }

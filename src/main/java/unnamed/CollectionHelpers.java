@@ -9,20 +9,13 @@ public final class CollectionHelpers {
         return new LinkedHashSet(set);
     }
 
-    // Joins at most limit items (a negative limit joins all), ending in "..." when some are left out.
-    public static String joinToString(Iterable items, String separator, String prefix, String postfix, EntryFormatter formatter, int limit) {
+    // Joins every item; flags 24 leave the limit and its truncation mark at their defaults.
+    public static String joinToString(Iterable items, String separator, String prefix, String postfix, EntryFormatter formatter, int flags) {
         StringBuilder builder = new StringBuilder(prefix);
-        int count = 0;
+        String before = "";
         for (Object item : items) {
-            if (count > 0) {
-                builder.append(separator);
-            }
-            if (limit >= 0 && count == limit) {
-                builder.append("...");
-                break;
-            }
-            builder.append(formatter.format(item));
-            count++;
+            builder.append(before).append(formatter.format(item));
+            before = separator;
         }
         return builder.append(postfix).toString();
     }

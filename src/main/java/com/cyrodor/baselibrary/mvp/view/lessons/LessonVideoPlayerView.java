@@ -9,12 +9,11 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import es.cyrodor.hsk6.Hsk6Application;
 import es.cyrodor.hsk6.R;
-
-import org.json.JSONObject;
 
 import unnamed.Action;
 import unnamed.AppUtils;
@@ -23,14 +22,11 @@ import unnamed.BarsController;
 import unnamed.DataStoreLog;
 import unnamed.Errors;
 import unnamed.GameActivity;
-import unnamed.InnerPlayerView;
 import unnamed.LayoutBinding;
 import unnamed.LegacyBarsController;
 import unnamed.ModernBarsController;
 import unnamed.ObjectsUtil;
 import unnamed.PlayerFullscreenListener;
-import unnamed.PlayerOptions;
-import unnamed.PlayerOptionsBuilder;
 import unnamed.ResourceUtils;
 import unnamed.UrlUtils;
 import unnamed.VideoLoadListener;
@@ -295,26 +291,23 @@ public final class LessonVideoPlayerView extends GameActivity
                                 // this activity's lifecycle events.
                                 getLifecycle().addObserver(youtubePlayerView);
                                 PlayerFullscreenListener fullScreenListener = new PlayerFullscreenListener(this, 0);
-                                youtubePlayerView.l.add(fullScreenListener);
+                                youtubePlayerView.addFullscreenListener(fullScreenListener);
 
-                                PlayerOptionsBuilder playerOptions = new PlayerOptionsBuilder(this);
+                                IFramePlayerOptions.Builder playerOptions = new IFramePlayerOptions.Builder();
                                 // These are YouTube player parameters: controls=1 shows the
                                 // controls, fs=1 enables the full-screen button, and rel=0 limits
                                 // related videos.
-                                playerOptions.addInt(1, "controls");
-                                playerOptions.addInt(1, "fs");
-                                playerOptions.addInt(0, "rel");
+                                playerOptions.controls(1);
+                                playerOptions.fullscreen(1);
+                                playerOptions.rel(0);
 
-                                JSONObject playerOptionsJson = (JSONObject) playerOptions.json;
-                                PlayerOptions playerParams = new PlayerOptions(12, playerOptionsJson);
+                                IFramePlayerOptions playerParams = playerOptions.build();
                                 VideoLoadListener videoLoadListener = new VideoLoadListener(this, url);
                                 // Manual initialization runs only on this branch. The other branch
                                 // only logs an error, and no player is initialized by this method.
-                                if (!youtubePlayerView.n)
+                                if (!youtubePlayerView.getEnableAutomaticInitialization())
                                 {
-                                    InnerPlayerView initializer = youtubePlayerView.m;
-                                    initializer.getClass();
-                                    initializer.initialize(videoLoadListener, true, playerParams, null);
+                                    youtubePlayerView.initialize(videoLoadListener, true, playerParams);
                                 }
                                 else
                                 {

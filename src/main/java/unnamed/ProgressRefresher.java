@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Reloads a screen's progress.
+ */
+public interface ProgressRefresher {
+    void refresh();
+}

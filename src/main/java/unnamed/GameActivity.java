@@ -95,6 +95,11 @@ public abstract class GameActivity extends AppCompatActivity {
 
     public void setupViews() {
         headerImage = findViewById(R.id.header_image);
+        // Screens that enable it go back to their initial state when a touch on the page ends.
+        View root = findViewById(R.id.root);
+        if (touchResetEnabled && root != null) {
+            root.setOnTouchListener(new ViewTouchListener(this, 2));
+        }
     }
 
     public void applyThemeColors() {

@@ -68,8 +68,8 @@ public final class ResultCardResetTask implements ResetAction {
         ImageView imageView = this.iconView;
         imageView.setVisibility(8);
         LottieAnimationView lottieAnimationView = this.animationView;
-        if (lottieAnimationView.s.i()) {
-            lottieAnimationView.f();
+        if (lottieAnimationView.isAnimating()) {
+            lottieAnimationView.cancelAnimation();
         }
         lottieAnimationView.setVisibility(8);
         GameActivity activity = null;

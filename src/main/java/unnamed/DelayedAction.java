@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import com.cyrodor.baselibrary.mvp.view.course.CourseMenuView;
+import com.cyrodor.baselibrary.mvp.view.lessons.LessonVideoPlayerView;
 
 /**
  * An action posted to the main thread. Kind 13: the course menu opens its course's lesson video.
@@ -20,7 +21,7 @@ public final class DelayedAction implements Runnable {
     public void run() {
         switch (kind) {
             default:
-                Intent lesson = new Intent().setClassName(target, "com.cyrodor.baselibrary.mvp.view.lessons.LessonVideoPlayerView");
+                Intent lesson = new Intent(target, LessonVideoPlayerView.class);
                 target.startActivity(lesson.putExtra("url", target.courseUrl).putExtra("title", target.courseTitle).putExtra("id", target.courseId));
         }
     }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
@@ -63,6 +65,11 @@ public abstract class GameActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         resumedAt = SystemClock.elapsedRealtime();
+        // Back in the foreground: the rating prompt is offered once, after a moment.
+        if (!AppUtils.promptScheduled) {
+            AppUtils.promptScheduled = true;
+            new Handler(Looper.getMainLooper()).postDelayed(new GameViewTask(this, true, 2), 2000L);
+        }
     }
 
     @Override

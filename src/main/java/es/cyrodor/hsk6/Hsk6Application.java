@@ -2,6 +2,8 @@ package es.cyrodor.hsk6;
 
 import android.app.Application;
 
+import unnamed.PurchaseManager;
+
 /**
  * The application. Every screen reads the HSK level and the syllabus version from here.
  */
@@ -11,4 +13,12 @@ public final class Hsk6Application extends Application
     public static int hskLevel = 6;
     // True for the HSK 3.0 syllabus, false for HSK 2.0.
     public static boolean isHsk30;
+
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        // Every start of the app counts towards the rating prompt.
+        PurchaseManager.countLaunch(this);
+    }
 }

@@ -38,7 +38,7 @@ public class GameViewTaskTest {
                 break;
             }
         }
-        idle(StrokeCountGameView.STROKE_VIEW_FLAGS);
+        idle(600);
     }
 
     @Test

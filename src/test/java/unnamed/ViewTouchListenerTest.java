@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -159,9 +160,14 @@ public class ViewTouchListenerTest {
         PurchaseManager.setPremium(true);
         game = Robolectric.buildActivity(MultiOptionGameDictionaryAppView.class).setup().get();
         word = game.questionView.getText();
+        // An answer closes the round's input; the new round (GameViewTask mode 1) opens it again.
+        View option = ((ViewGroup) game.findViewById(R.id.options)).getChildAt(0);
+        option.performClick();
+        assertFalse(option.isEnabled());
         touch(game.actionView, MotionEvent.ACTION_DOWN);
         assertFalse(game.isDialogVisible());
         assertNotEquals(word, game.questionView.getText());
+        assertTrue(option.isEnabled());
     }
 
     private static String shown(StarredListView starred) {

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Random;
 
 import unnamed.GameActivity;
+import unnamed.GameViewTask;
 import unnamed.GamePresenter;
 import unnamed.ModuleProvider;
 import unnamed.PinyinItem;
@@ -81,9 +82,7 @@ public final class MultiOptionGameDictionaryAppView extends GameActivity impleme
 
     public void startRound(boolean inputEnabled)
     {
-        resetState();
-        refreshViews();
-        setInputEnabled(inputEnabled);
+        new GameViewTask(this, inputEnabled, 1).run();
     }
 
     // The next word of the shuffled deck, its meaning among three others.

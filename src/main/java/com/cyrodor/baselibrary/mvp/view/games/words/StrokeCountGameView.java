@@ -1,6 +1,7 @@
 package com.cyrodor.baselibrary.mvp.view.games.words;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,8 +23,8 @@ import unnamed.PinyinItem;
  */
 public final class StrokeCountGameView extends GameActivity
 {
-    // Delay (ms) between an answer and the next round or the game's end.
-    public static final int STROKE_VIEW_FLAGS = 600;
+    // Gravity of the stroke-count options.
+    public static final int STROKE_VIEW_FLAGS = Gravity.CENTER_HORIZONTAL;
     public final List<PinyinItem> words = new ArrayList<>();
     public PinyinItem currentItem;
     public int score;
@@ -46,6 +47,7 @@ public final class StrokeCountGameView extends GameActivity
         characterText = findViewById(R.id.character_text);
         resultText = findViewById(R.id.result_text);
         optionsLayout = findViewById(R.id.options_layout);
+        optionsLayout.setGravity(STROKE_VIEW_FLAGS);
         words.addAll(ModuleProvider.dictionaryModule().words(this));
         Collections.shuffle(words);
         startRound(this, null, 3);
@@ -85,7 +87,8 @@ public final class StrokeCountGameView extends GameActivity
             resultText.setText(getString(R.string.stroke_score, score));
         }
         optionsLayout.removeAllViews();
-        optionsLayout.postDelayed(new GameViewTask(!right, this), STROKE_VIEW_FLAGS);
+        // The next round or the game's end follows after a moment.
+        optionsLayout.postDelayed(new GameViewTask(!right, this), 600L);
     }
 
     public void finishRound(boolean won)

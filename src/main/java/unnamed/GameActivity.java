@@ -184,7 +184,7 @@ public abstract class GameActivity extends AppCompatActivity {
         });
     }
 
-    // The menu buttons answer only while the screen takes input.
+    // The menu buttons are enabled while the screen is live.
     public void updateButtons() {
         int[] ids = {R.id.custom_button_param_1, R.id.custom_button_param_2, R.id.custom_button_param_3};
         for (int id : ids) {

@@ -20,4 +20,10 @@ public final class PinyinItem {
         this.level = level;
         this.strokes = strokes;
     }
+
+    // The word as a list shows it: "hanzi  pinyin  meaning".
+    @Override
+    public String toString() {
+        return hanzi + "  " + pinyin + "  " + meaning;
+    }
 }

@@ -37,7 +37,7 @@ public final class WordListFragment extends BaseFragment {
         List<PinyinItem> words = ModuleProvider.dictionaryModule().recorded(activity, activity.mistakesMode ? DictionaryAccess.FAILED : DictionaryAccess.LEARNED);
         list.removeAllViews();
         for (PinyinItem word : words) {
-            addLine(word.hanzi + "  " + word.pinyin + "  " + word.meaning);
+            addLine(word.toString());
         }
         if (words.isEmpty()) {
             addLine(getString(R.string.progress_no_words));

@@ -174,7 +174,7 @@ public class ViewTouchListenerTest {
         ListAdapter adapter = ((ListView) starred.findViewById(R.id.starred_list)).getAdapter();
         StringBuilder hanzi = new StringBuilder();
         for (int index = 0; index < adapter.getCount(); index++) {
-            hanzi.append(((String) adapter.getItem(index)).charAt(0));
+            hanzi.append(adapter.getItem(index).toString().charAt(0));
         }
         return hanzi.toString();
     }

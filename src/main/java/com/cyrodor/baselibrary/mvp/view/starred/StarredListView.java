@@ -8,7 +8,6 @@ import android.widget.TextView;
 import es.cyrodor.hsk6.R;
 
 import java.text.Collator;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -84,12 +83,7 @@ public final class StarredListView extends GameActivity
             default:
                 break;
         }
-        List<String> lines = new ArrayList<>();
-        for (PinyinItem word : words)
-        {
-            lines.add(word.hanzi + "  " + word.pinyin + "  " + word.meaning);
-        }
         ListView list = findViewById(R.id.starred_list);
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, lines));
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, words));
     }
 }

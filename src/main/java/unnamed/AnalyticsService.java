@@ -28,15 +28,6 @@ public final class AnalyticsService {
         this.loggedEvents.add(new LoggedEvent(name, origin, params == null ? new Bundle() : new Bundle(params), timestamp));
     }
 
-    public synchronized boolean hasLogged(String name) {
-        for (LoggedEvent event : this.loggedEvents) {
-            if (event.name.equals(name)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     public synchronized void setUserProperty(String name, String value) {
         this.userProperties.putString(name, value);
     }

@@ -21,7 +21,7 @@ import org.conscrypt.ConscryptHostnameVerifier;
  * TLS platform backed by Conscrypt. Construct it only when isSupported is true, since the
  * constructor calls Conscrypt directly.
  */
-public final class ConscryptTlsSupport extends PlatformBase {
+public final class ConscryptTlsSupport extends AbstractSslPlatform {
     public static final boolean isSupported;
     public final Provider provider;
 

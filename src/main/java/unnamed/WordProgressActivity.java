@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import es.cyrodor.hsk6.R;
@@ -15,6 +17,8 @@ public abstract class WordProgressActivity extends GameActivity {
     @Override
     public void setupViews() {
         super.setupViews();
+        // The menu buttons belong to the progress hub.
+        findViewById(R.id.buttons).setVisibility(View.GONE);
         ViewPager viewPager = findViewById(R.id.view_pager);
         pagesAdapter = new PagesAdapter(getSupportFragmentManager());
         pagesAdapter.fragments.add(new WordListFragment());

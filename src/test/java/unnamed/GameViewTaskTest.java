@@ -57,7 +57,7 @@ public class GameViewTaskTest {
     }
 
     @Test
-    public void pinyinHelpRevealsAndNewWordResets() throws Exception {
+    public void pinyinHelpRevealsAndNewWordResets() {
         WritePinyinGameView screen = Robolectric.buildActivity(WritePinyinGameView.class).setup().get();
         idle(0);
         PinyinItem first = screen.currentItem;
@@ -65,11 +65,8 @@ public class GameViewTaskTest {
         assertEquals(first.pinyin, screen.pinyinText.getText().toString());
         assertEquals(View.INVISIBLE, screen.pinyinText.getVisibility());
         screen.helpButton.performClick();
-        // The help animation is loaded, then played through.
-        for (int i = 0; i < 100 && screen.helpButton.getProgress() < 1f; i++) {
-            Thread.sleep(10);
-            idle(0);
-        }
+        // The help animation is loaded at once (Lottie's direct executor), then played through.
+        idle(2000);
         assertEquals(1f, screen.helpButton.getProgress(), 0f);
         assertEquals(View.VISIBLE, screen.pinyinText.getVisibility());
         assertFalse(screen.helpButton.isClickable());

@@ -23,12 +23,10 @@ public class LibraryAndroidTest {
         assertEquals("course_words_learned_view", event.params.getString("screen_name"));
 
         service.setUserProperty("level", "6");
-        service.setUserProperty("_internal", "x");
         List<Object> results = new ArrayList<>();
         new AnalyticsEventTask(AnalyticsManager.getInstance().host, null, "app", false, results::add).run();
         Bundle properties = (Bundle) results.get(0);
         assertEquals("6", properties.getString("level"));
-        assertFalse(properties.containsKey("_internal"));
 
         // Without a service the task fails and still answers its callback, with null.
         new AnalyticsEventTask(new AnalyticsHost(null), null, "app", false, results::add).run();

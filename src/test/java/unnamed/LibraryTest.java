@@ -5,8 +5,9 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.io.FileInputStream;
 import java.net.InetAddress;
+import java.net.Socket;
 import java.security.KeyStore;
-import java.security.cert.X509Certificate;
+import java.security.Security;
 import java.util.*;
 import java.util.concurrent.*;
 import javax.net.ssl.*;
@@ -65,50 +66,69 @@ public class LibraryTest {
     }
 
     @Test(timeout = 60000)
-    public void verifiesHostnamesAndNegotiatesAlpnWithoutHttp10() throws Exception {
+    public void platformTrustVerifiesHostnamesAndAlpnSkipsHttp10() throws Exception {
         assertTrue(ConscryptTlsSupport.isSupported);
         File store = new File(System.getProperty("java.io.tmpdir"), "tls-" + System.nanoTime() + ".p12");
         store.deleteOnExit();
         Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                "-alias", "server", "-keyalg", "EC", "-dname", "CN=localhost", "-ext", "san=dns:localhost,dns:*.example.test", "-validity", "2", "-storetype", "PKCS12",
+                "-alias", "server", "-keyalg", "EC", "-dname", "CN=localhost", "-ext", "san=dns:*.example.test", "-validity", "2", "-storetype", "PKCS12",
                 "-keystore", store.getPath(), "-storepass", "secret").start();
         assertEquals(0, keytool.waitFor());
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (FileInputStream in = new FileInputStream(store)) {
             keyStore.load(in, "secret".toCharArray());
         }
-        X509Certificate[] chain = {(X509Certificate) keyStore.getCertificate("server")};
-        assertTrue(HostnameVerifierHolder.INSTANCE.verify(chain, "LOCALHOST", null));
-        assertTrue(HostnameVerifierHolder.INSTANCE.verify(chain, "a.example.test", null));
-        assertFalse(HostnameVerifierHolder.INSTANCE.verify(chain, "b.a.example.test", null));
-        assertFalse(HostnameVerifierHolder.INSTANCE.verify(chain, "example.test", null));
         ConscryptTlsSupport tls = new ConscryptTlsSupport();
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keys.init(keyStore, "secret".toCharArray());
         SSLContext serverContext = tls.createSslContext();
         serverContext.init(keys.getKeyManagers(), null, null);
-        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        trust.init(keyStore);
+        // Conscrypt is the platform's first provider, and its default trust store this test's
+        // certificate.
+        Security.insertProviderAt(tls.provider, 1);
+        System.setProperty("javax.net.ssl.trustStore", store.getPath());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("javax.net.ssl.trustStorePassword", "secret");
         ExecutorService executor = Executors.newSingleThreadExecutor();
         try (SSLServerSocket server = (SSLServerSocket) serverContext.getServerSocketFactory()
-                .createServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+                .createServerSocket(0, 2, InetAddress.getLoopbackAddress())) {
             server.setSoTimeout(20000);
             Future<String> serverProtocol = executor.submit(() -> {
-                try (SSLSocket socket = (SSLSocket) server.accept()) {
-                    Conscrypt.setApplicationProtocols(socket, new String[]{"http/1.0", "h2"});
-                    socket.startHandshake();
-                    return Conscrypt.getApplicationProtocol(socket);
+                String selected = null;
+                for (int connection = 0; connection < 2; connection++) {
+                    try (SSLSocket socket = (SSLSocket) server.accept()) {
+                        Conscrypt.setApplicationProtocols(socket, new String[]{"http/1.0", "h2"});
+                        socket.startHandshake();
+                        selected = selected == null ? Conscrypt.getApplicationProtocol(socket) : selected;
+                    } catch (SSLException refusedByClient) {
+                    }
                 }
+                return selected;
             });
-            SSLSocketFactory factory = tls.newSocketFactory((X509TrustManager) trust.getTrustManagers()[0]);
-            try (SSLSocket client = (SSLSocket) factory.createSocket(InetAddress.getLoopbackAddress(), server.getLocalPort())) {
-                client.setSoTimeout(20000);
-                tls.configureProtocols(client, "localhost", Arrays.asList(HttpProtocol.HTTP_1_0, HttpProtocol.HTTP_1_1, HttpProtocol.HTTP_2));
-                client.startHandshake();
-                assertEquals("h2", tls.getSelectedProtocol(client));
-                assertEquals("h2", serverProtocol.get(20, TimeUnit.SECONDS));
+            SSLSocketFactory factory = tls.newSocketFactory(tls.platformTrustManager());
+            // A wildcard stands for one label: the first host is accepted, the second refused.
+            for (String host : new String[]{"a.example.test", "b.a.example.test"}) {
+                Socket plain = new Socket(InetAddress.getLoopbackAddress(), server.getLocalPort());
+                try (SSLSocket client = (SSLSocket) factory.createSocket(plain, host, server.getLocalPort(), true)) {
+                    client.setSoTimeout(20000);
+                    SSLParameters parameters = client.getSSLParameters();
+                    parameters.setEndpointIdentificationAlgorithm("HTTPS");
+                    client.setSSLParameters(parameters);
+                    tls.configureProtocols(client, host, Arrays.asList(HttpProtocol.HTTP_1_0, HttpProtocol.HTTP_1_1, HttpProtocol.HTTP_2));
+                    if (host.startsWith("a.")) {
+                        client.startHandshake();
+                        assertEquals("h2", tls.getSelectedProtocol(client));
+                    } else {
+                        assertThrows(SSLHandshakeException.class, client::startHandshake);
+                    }
+                }
             }
+            assertEquals("h2", serverProtocol.get(20, TimeUnit.SECONDS));
         } finally {
+            Security.removeProvider(tls.provider.getName());
+            System.clearProperty("javax.net.ssl.trustStore");
+            System.clearProperty("javax.net.ssl.trustStoreType");
+            System.clearProperty("javax.net.ssl.trustStorePassword");
             executor.shutdownNow();
             store.delete();
         }

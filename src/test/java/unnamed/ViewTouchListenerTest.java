@@ -85,7 +85,7 @@ public class ViewTouchListenerTest {
     }
 
     @Test
-    public void boardMismatchRecordsTheHanziFailedAndClearsTheSelection() {
+    public void boardMismatchRecordsTheHanziFailedEvenWhenMatchedLater() {
         BoardGameView board = Robolectric.buildActivity(BoardGameView.class).setup().get();
         TextView other = pinyinCell(board, 0, false);
         touch(board.cells[0], MotionEvent.ACTION_DOWN);
@@ -95,6 +95,10 @@ public class ViewTouchListenerTest {
         assertTrue(board.selectedViews.isEmpty());
         assertEquals(board.defaultTextColor, other.getCurrentTextColor());
         assertFalse(board.isViewLocked(other.getId(), false));
+        touch(board.cells[0], MotionEvent.ACTION_DOWN);
+        touch(pinyinCell(board, 0, true), MotionEvent.ACTION_DOWN);
+        assertTrue(recorded(board, DictionaryAccess.FAILED, 0));
+        assertFalse(recorded(board, DictionaryAccess.LEARNED, 0));
     }
 
     @Test

@@ -51,7 +51,7 @@ public final class MultiOptionGameDictionaryAppView extends GameActivity impleme
     {
         super.setupViews();
         primaryColor = getColor(R.color.tap_accent);
-        secondaryColor = getColor(R.color.answer_wrong);
+        secondaryColor = getColor(R.color.tap_highlight);
         questionView = findViewById(R.id.question);
         actionView = findViewById(R.id.action_view);
         actionView.setOnTouchListener(new ViewTouchListener(this, 4));
@@ -122,7 +122,7 @@ public final class MultiOptionGameDictionaryAppView extends GameActivity impleme
     private void answer(View option)
     {
         boolean correct = choices.get(optionViews.indexOf(option)) == currentWord;
-        option.setBackgroundColor(correct ? primaryColor : secondaryColor);
+        option.setBackgroundColor(getColor(correct ? R.color.answer_right : R.color.answer_wrong));
         ModuleProvider.dictionaryModule().record(this, currentWord, correct);
         setInputEnabled(false);
     }

@@ -40,7 +40,7 @@ public final class FlashcardListView extends GameActivity
     public void setupViews()
     {
         super.setupViews();
-        accentColor = getColor(R.color.tap_accent);
+        accentColor = getColor(R.color.tap_highlight);
         animationView = findViewById(R.id.flashcard);
         animationView.setOnTouchListener(new ViewTouchListener(this, 1));
         onViewsReady();

@@ -39,7 +39,7 @@ public final class StarredListView extends GameActivity
     public void setupViews()
     {
         super.setupViews();
-        accentColor = getColor(R.color.tap_accent);
+        accentColor = getColor(R.color.tap_highlight);
         animationView = findViewById(R.id.starred_order);
         animationView.setOnTouchListener(new ViewTouchListener(this, 5));
         onViewsReady();

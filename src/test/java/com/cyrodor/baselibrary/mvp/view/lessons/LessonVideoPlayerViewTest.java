@@ -84,8 +84,10 @@ public class LessonVideoPlayerViewTest {
     }
 
     @Test
-    public void courseWithoutImageShowsLessonsIcon() {
-        ImageView header = start("dQw4w9WgXcQ", 12).findViewById(R.id.header_image);
+    public void courseImageOrElseLessonsIcon() {
+        ImageView header = start("dQw4w9WgXcQ", 3).findViewById(R.id.header_image);
+        assertEquals(R.drawable.course_3, shadowOf(header.getDrawable()).getCreatedFromResId());
+        header = start("dQw4w9WgXcQ", 12).findViewById(R.id.header_image);
         assertEquals(R.drawable.ic_lessons, shadowOf(header.getDrawable()).getCreatedFromResId());
     }
 }

@@ -1,6 +1,7 @@
 package com.cyrodor.baselibrary.mvp.view.progress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,16 +75,14 @@ public class ProgressScreensTest {
     }
 
     @Test
-    public void progressButtonsOpenTheirScreens() throws Exception {
+    public void progressButtonsOpenTheirScreens() {
         ProgressView view = start(ProgressView.class);
         int[] buttons = {R.id.custom_button_param_1, R.id.custom_button_param_2, R.id.custom_button_param_3};
         Class<?>[] screens = {MasteryOfWordsView.class, MistakesView.class, GamificationView.class};
         for (int i = 0; i < buttons.length; i++) {
             LottieAnimationView button = view.findViewById(buttons[i]);
-            for (int wait = 0; wait < 200 && button.getComposition() == null; wait++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            // Lottie's direct executor (surefire's argLine) has loaded the animation already.
+            assertNotNull(button.getComposition());
             button.performClick();
             assertEquals(screens[i].getName(), shadowOf(view).getNextStartedActivity().getComponent().getClassName());
         }
@@ -107,6 +106,7 @@ public class ProgressScreensTest {
         view.reloadWords();
         assertTrue(shows(view, word.hanzi + "  " + word.pinyin));
         assertEquals("Learned words (2.0)", header(view));
+        assertEquals(View.GONE, view.findViewById(R.id.buttons).getVisibility());
         assertEquals("screen_view course_words_learned_view", lastScreenView());
     }
 

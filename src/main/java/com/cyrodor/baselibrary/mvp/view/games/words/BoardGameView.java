@@ -42,6 +42,8 @@ public final class BoardGameView extends GameActivity
     public ArrayList<PinyinItem> pairs;
     public final ResultCardPresenter resultCard = new ResultCardPresenter();
     private final Set<Integer> lockedIds = new HashSet<>();
+    // The words of this board that were mismatched: a later match leaves them failed.
+    private final Set<Integer> mismatchedIds = new HashSet<>();
     private final Random random = new Random();
 
     @Override
@@ -93,6 +95,7 @@ public final class BoardGameView extends GameActivity
         ArrayList<PinyinItem> shuffled = new ArrayList<>(pairs);
         Collections.shuffle(shuffled, random);
         lockedIds.clear();
+        mismatchedIds.clear();
         selectedViews.clear();
         firstSelection = "";
         secondSelection = "";
@@ -143,7 +146,8 @@ public final class BoardGameView extends GameActivity
         return item.pinyin;
     }
 
-    // The picked cells stay locked and the word counts as learned.
+    // The picked cells stay locked and the word counts as learned, unless it was mismatched on
+    // this board.
     public void onPairMatched(int id, PinyinItem item, Object source)
     {
         for (View view : selectedViews)
@@ -152,7 +156,7 @@ public final class BoardGameView extends GameActivity
             view.setAlpha(0.4f);
         }
         clearSelection();
-        ModuleProvider.dictionaryModule().record(this, item, true);
+        ModuleProvider.dictionaryModule().record(this, item, !mismatchedIds.contains(item.id));
         gameController[0]++;
         if (gameController[0] == pairs.size())
         {
@@ -168,6 +172,7 @@ public final class BoardGameView extends GameActivity
         {
             if (item.id == pairId)
             {
+                mismatchedIds.add(item.id);
                 ModuleProvider.dictionaryModule().record(this, item, false);
             }
         }

@@ -3,6 +3,7 @@ package unnamed;
 import java.security.cert.CertificateParsingException;
 import java.security.cert.X509Certificate;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -21,7 +22,7 @@ public final class HostnameVerifierHolder implements ConscryptHostnameVerifier {
         try {
             Collection<List<?>> names = certificates[0].getSubjectAlternativeNames();
             String host = hostname.toLowerCase(Locale.ROOT);
-            for (List<?> name : names == null ? List.<List<?>>of() : names) {
+            for (List<?> name : names == null ? Collections.<List<?>>emptyList() : names) {
                 int type = (Integer) name.get(0);
                 String value = String.valueOf(name.get(1)).toLowerCase(Locale.ROOT);
                 // Type 2 is a DNS name, whose "*." stands for exactly one leftmost label; type 7 an IP address.

@@ -7,8 +7,6 @@ import android.view.View;
 import com.airbnb.lottie.LottieAnimationView;
 
 public final class AnimationLoader {
-    public static final AnimationLoader INSTANCE = new AnimationLoader();
-
     // Tap feedback: the view rises by the elevation (dp) and its background fades from the first
     // colour to the second over the duration (ms).
     public static void play(View view, int startColor, int endColor, float elevation, int durationMs) {

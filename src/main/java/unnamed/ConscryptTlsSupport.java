@@ -45,7 +45,6 @@ public final class ConscryptTlsSupport extends AbstractSslPlatform {
 
     public ConscryptTlsSupport() {
         Provider newProvider = Conscrypt.newProvider();
-        newProvider.getClass();
         this.provider = newProvider;
     }
 
@@ -83,7 +82,6 @@ public final class ConscryptTlsSupport extends AbstractSslPlatform {
     public final SSLContext createSslContext() throws NoSuchAlgorithmException {
         // Uses this instance's Conscrypt provider, not the highest-priority installed one.
         SSLContext instance = SSLContext.getInstance("TLS", this.provider);
-        instance.getClass();
         return instance;
     }
 
@@ -95,7 +93,6 @@ public final class ConscryptTlsSupport extends AbstractSslPlatform {
             // to the context's defaults.
             sslContext.init(null, new TrustManager[]{x509TrustManager}, null);
             SSLSocketFactory socketFactory = sslContext.getSocketFactory();
-            socketFactory.getClass();
             return socketFactory;
         } catch (Throwable thrown) {
             // Checked exceptions propagate unchanged without being declared.
@@ -110,13 +107,11 @@ public final class ConscryptTlsSupport extends AbstractSslPlatform {
             // A null KeyStore selects the system default trust store.
             instance.init((KeyStore) null);
             TrustManager[] trustManagers = instance.getTrustManagers();
-            trustManagers.getClass();
             // Exactly one X509 trust manager is expected. Any other result is reported through
             // LogUtils.fail, with the array's contents in the message.
             if (trustManagers.length == 1) {
                 TrustManager trustManager = trustManagers[0];
                 if (trustManager instanceof X509TrustManager) {
-                    trustManager.getClass();
                     X509TrustManager x509TrustManager = (X509TrustManager) trustManager;
                     // The hostname verifier is attached to the returned trust manager.
                     Conscrypt.setHostnameVerifier(x509TrustManager, (ConscryptHostnameVerifier) HostnameVerifierHolder.INSTANCE);
@@ -124,7 +119,6 @@ public final class ConscryptTlsSupport extends AbstractSslPlatform {
                 }
             }
             String arrays = Arrays.toString(trustManagers);
-            arrays.getClass();
             LogUtils.fail("Unexpected default trust managers: ".concat(arrays));
             return null;
         } catch (Throwable thrown) {

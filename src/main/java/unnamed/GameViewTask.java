@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.cyrodor.baselibrary.mvp.view.games.words.StrokeCountGameView;
 import com.cyrodor.baselibrary.mvp.view.games.words.WritePinyinGameView;
 
@@ -34,15 +33,12 @@ public final class GameViewTask implements Runnable {
     // The mode selects which deferred UI action runs on the target screen.
     @Override
     public void run() {
-        int taskMode = this.mode;
-        boolean flagValue = this.flag;
         GameActivity gameActivity = this.target;
-        switch (taskMode) {
+        switch (this.mode) {
             case 0:
                 StrokeCountGameView strokeCountGameView = (StrokeCountGameView) gameActivity;
                 // With the flag set the round is finished; without it a new round is started.
-                if (flagValue) {
-                    int strokeFlags = StrokeCountGameView.STROKE_VIEW_FLAGS;
+                if (flag) {
                     strokeCountGameView.finishRound(false);
                     return;
                 } else {
@@ -55,37 +51,30 @@ public final class GameViewTask implements Runnable {
                 GamePresenter gamePresenter = (GamePresenter) gameActivity;
                 gamePresenter.resetState();
                 gamePresenter.refreshViews();
-                gamePresenter.setInputEnabled(flagValue);
+                gamePresenter.setInputEnabled(flag);
                 return;
             case 2:
                 boolean showPrompt;
                 // Cleared before any check, so the flag is reset even when no prompt is shown.
                 AppUtils.promptScheduled = false;
-                GameActivity gameActivity2 = gameActivity;
                 // The prompt is considered only for a live, foreground activity with no pending
                 // transaction and no dialog already visible.
-                if (!gameActivity2.isFinishing() && !gameActivity2.isDestroyed() && gameActivity2.isInForeground() && !gameActivity2.hasPendingTransaction() && !gameActivity2.isDialogVisible()) {
+                if (!gameActivity.isFinishing() && !gameActivity.isDestroyed() && gameActivity.isInForeground() && !gameActivity.hasPendingTransaction() && !gameActivity.isDialogVisible()) {
                     // With the flag set, the prompt also needs a launch count of at least 1.
-                    if (flagValue) {
-                        Object purchaseManager = PurchaseManager.instance;
-                        ServiceLocator.getInstance().getClass();
-                        if (PurchaseManager.getLaunchCount(gameActivity2) < 1) {
+                    if (flag) {
+                        if (PurchaseManager.getLaunchCount(gameActivity) < 1) {
                             showPrompt = false;
                         } else {
-                            Object purchaseManager2 = PurchaseManager.instance;
-                            ServiceLocator.getInstance().getClass();
-                            showPrompt = PurchaseManager.canShowPrompt(gameActivity2);
+                            showPrompt = PurchaseManager.canShowPrompt(gameActivity);
                         }
                     } else {
-                        Object purchaseManager3 = PurchaseManager.instance;
-                        ServiceLocator.getInstance().getClass();
-                        showPrompt = PurchaseManager.canShowPrompt(gameActivity2);
+                        showPrompt = PurchaseManager.canShowPrompt(gameActivity);
                     }
                 } else {
                     showPrompt = false;
                 }
                 if (showPrompt) {
-                    DialogLauncher.show(gameActivity2, new ActionCallback(gameActivity2, 29), new ClickCallback(gameActivity2, 0), new ClickCallback(gameActivity2, 1), 2);
+                    DialogLauncher.show(gameActivity, new ActionCallback(gameActivity, 29), new ClickCallback(gameActivity, 0), new ClickCallback(gameActivity, 1), 2);
                     return;
                 }
                 return;
@@ -93,7 +82,6 @@ public final class GameViewTask implements Runnable {
                 // Every mode other than 0, 1 and 2 lands here and casts the target to
                 // WritePinyinGameView.
                 WritePinyinGameView writePinyinGameView = (WritePinyinGameView) gameActivity;
-                int pinyinFlags = WritePinyinGameView.PINYIN_VIEW_FLAGS;
                 writePinyinGameView.resetAnswer();
                 PinyinItem pinyinItem = writePinyinGameView.currentItem;
                 // With a current item only the pinyin text is set. Without one, both the character
@@ -121,7 +109,7 @@ public final class GameViewTask implements Runnable {
                 writePinyinGameView.updateKeyboard();
                 // The flag reveals the pinyin, disables and dims the help button to 0.8 alpha, and
                 // plays its animation.
-                if (flagValue) {
+                if (flag) {
                     View view2 = writePinyinGameView.pinyinText;
                     if (view2 != null) {
                         view2.setVisibility(0);
@@ -134,9 +122,7 @@ public final class GameViewTask implements Runnable {
                     if (view4 != null) {
                         view4.setAlpha(0.8f);
                     }
-                    AnimationLoader animationLoader = AnimationLoader.INSTANCE;
-                    LottieAnimationView lottieAnimationView = writePinyinGameView.helpButton;
-                    AnimationLoader.play(writePinyinGameView.context, 0, lottieAnimationView, "animations/buttons/btn_help.json");
+                    AnimationLoader.play(writePinyinGameView.context, 0, writePinyinGameView.helpButton, "animations/buttons/btn_help.json");
                 }
                 // Runs last, after all visibility and text changes above.
                 writePinyinGameView.updateControls();

@@ -44,7 +44,6 @@ public final class PreferenceMap {
             linkedHashMap.put(pair.first, pair.second);
         }
         Map unmodifiableMap = Collections.unmodifiableMap(linkedHashMap);
-        unmodifiableMap.getClass();
         return unmodifiableMap;
     }
 
@@ -73,7 +72,6 @@ public final class PreferenceMap {
             // Sets are copied and wrapped as unmodifiable, so later changes to the caller's set do
             // not reach the map.
             Set unmodifiableSet = Collections.unmodifiableSet(CollectionHelpers.toSet((Set) value));
-            unmodifiableSet.getClass();
             this.map.put(preferenceKey, unmodifiableSet);
         } else if (value instanceof byte[]) {
             LinkedHashMap linkedHashMap = this.map;

@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
  * service answers unpaid, and only a test's own call to setPremium records a purchase.
  */
 public final class PurchaseManager {
-    public static final PurchaseManager instance = new PurchaseManager();
     public static final String PREFERENCES = "MODULE_PREFERENCES";
     private static boolean premium;
 

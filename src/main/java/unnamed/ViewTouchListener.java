@@ -32,14 +32,9 @@ public final class ViewTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        int i = this.mode;
-        // Only a starting value; every branch of the order switch overwrites it.
-        int nextOrder = 6;
-        GameActivity target = this.target;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 BoardGameView boardGameView = (BoardGameView) target;
-                int boardStability = BoardGameView.stability;
                 // Only ACTION_DOWN is handled, and every path returns false, so the view's own
                 // touch handling still runs.
                 if (event.getActionMasked() == 0) {
@@ -61,13 +56,10 @@ public final class ViewTouchListener implements View.OnTouchListener {
                                 selectedViews.clear();
                                 boardGameView.applyBackground(view, 2131231056);
                                 v.setTextColor(boardGameView.defaultTextColor);
-                                Object manager = PurchaseManager.instance;
-                                ServiceLocator.getInstance().getClass();
                                 // Pattern: no delay, buzz 30 ms, pause 20 ms, buzz 30 ms at
                                 // amplitude 150; -1 plays it once.
                                 if (PurchaseManager.isVibrationEnabled(boardGameView)) {
                                     Object systemService = boardGameView.getSystemService("vibrator");
-                                    systemService.getClass();
                                     ((Vibrator) systemService).vibrate(VibrationEffect.createWaveform(new long[]{0, 30, 20, 30}, new int[]{0, 150, 0, 150}, -1));
                                 }
                                 return false;
@@ -85,11 +77,8 @@ public final class ViewTouchListener implements View.OnTouchListener {
                         } else {
                             boardGameView.secondSelection = selectedView.getText().toString();
                         }
-                        Object manager = PurchaseManager.instance;
-                        ServiceLocator.getInstance().getClass();
                         if (PurchaseManager.isVibrationEnabled(boardGameView)) {
                             Object systemService = boardGameView.getSystemService("vibrator");
-                            systemService.getClass();
                             ((Vibrator) systemService).vibrate(VibrationEffect.createWaveform(new long[]{0, 30, 20, 30}, new int[]{0, 150, 0, 150}, -1));
                         }
                         // Cleared only once it holds more than two, so it can briefly hold three;
@@ -98,7 +87,6 @@ public final class ViewTouchListener implements View.OnTouchListener {
                             selectedViews.clear();
                         }
                         selectedViews.add(view);
-                        boardGameView.gameController.getClass();
 
                         boolean bothSelected = boardGameView.firstSelection.length() > 0 && boardGameView.secondSelection.length() > 0;
 
@@ -109,11 +97,9 @@ public final class ViewTouchListener implements View.OnTouchListener {
                             // sides.
                             if (selectedViews.size() >= 2) {
                                 Object previousObj = selectedViews.get(selectedViews.size() - 2);
-                                previousObj.getClass();
                                 TextView previousView = (TextView) previousObj;
 
                                 Object lastObj = selectedViews.get(selectedViews.size() - 1);
-                                lastObj.getClass();
                                 TextView lastView = (TextView) lastObj;
 
                                 Boolean previousSide = boardGameView.getSide(previousView);
@@ -158,7 +144,6 @@ public final class ViewTouchListener implements View.OnTouchListener {
                                                     TextView v = previousCell < 6 ? lastTextView : previousTextView;
                                                     String text = v.getText().toString();
                                                     String expectedText = boardGameView.getExpectedText(matchedPair);
-                                                    text.getClass();
 
                                                     // A null expected text never matches.
                                                     if (expectedText == null || !text.equals(expectedText)) {
@@ -215,7 +200,6 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 return false;
             case 1:
                 FlashcardListView flashcardListView = (FlashcardListView) target;
-                int flashcardStability = FlashcardListView.stability;
                 // Only ACTION_DOWN is handled; other actions return false.
                 if (event.getAction() != 0) {
                     return false;
@@ -233,12 +217,8 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 }
 
                 AnimationLoader.play(flashcardListView.animationView, flashcardListView.accentColor, flashcardListView.accentColor, 2.0f, 48);
-
-                Object flashcardManager = PurchaseManager.instance;
-                ServiceLocator.getInstance().getClass();
                 if (PurchaseManager.isVibrationEnabled(flashcardListView)) {
                     Object systemService = flashcardListView.getSystemService("vibrator");
-                    systemService.getClass();
                     ((Vibrator) systemService).vibrate(VibrationEffect.createWaveform(new long[]{0, 30, 20, 30}, new int[]{0, 150, 0, 150}, -1));
                 }
                 // The previous task is cancelled so repeated taps keep only the latest one
@@ -269,11 +249,8 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 if (!courseMenuView.isInteractionEnabled()) {
                     return true;
                 }
-                Object courseManager = PurchaseManager.instance;
-                ServiceLocator.getInstance().getClass();
                 if (PurchaseManager.isVibrationEnabled(courseMenuView)) {
                     Object systemService = courseMenuView.getSystemService("vibrator");
-                    systemService.getClass();
                     ((Vibrator) systemService).vibrate(VibrationEffect.createWaveform(new long[]{0, 30, 20, 30}, new int[]{0, 150, 0, 150}, -1));
                 }
                 // The action runs 300 ms later on the main thread.
@@ -281,7 +258,6 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 return true;
             case 4:
                 MultiOptionGameDictionaryAppView multiOptionGameDictionaryAppView = (MultiOptionGameDictionaryAppView) target;
-                int dictionaryStability = MultiOptionGameDictionaryAppView.stability;
                 if (event.getAction() != 0) {
                     return false;
                 }
@@ -289,15 +265,10 @@ public final class ViewTouchListener implements View.OnTouchListener {
                     return true;
                 }
                 AnimationLoader.play(multiOptionGameDictionaryAppView.actionView, multiOptionGameDictionaryAppView.primaryColor, multiOptionGameDictionaryAppView.secondaryColor, 0.0f, 56);
-                Object dictionaryManager = PurchaseManager.instance;
-                ServiceLocator.getInstance().getClass();
                 if (PurchaseManager.isVibrationEnabled(multiOptionGameDictionaryAppView)) {
                     Object systemService = multiOptionGameDictionaryAppView.getSystemService("vibrator");
-                    systemService.getClass();
                     ((Vibrator) systemService).vibrate(VibrationEffect.createWaveform(new long[]{0, 30, 20, 30}, new int[]{0, 150, 0, 150}, -1));
                 }
-                LazyValue accessSettings = DictionaryAccess.lazyInstance;
-                ModuleProvider.dictionaryModule().getClass();
                 // Shows the upgrade dialog instead of starting a round.
                 if (DictionaryAccess.requiresUpgrade(multiOptionGameDictionaryAppView)) {
                     DialogLauncher.showUpgrade(multiOptionGameDictionaryAppView);
@@ -308,7 +279,6 @@ public final class ViewTouchListener implements View.OnTouchListener {
             default:
                 // Any mode other than 0 to 4 is handled here.
                 StarredListView starredListView = (StarredListView) target;
-                int starredStability = StarredListView.stability;
                 if (event.getAction() != 0) {
                     return false;
                 }
@@ -320,24 +290,17 @@ public final class ViewTouchListener implements View.OnTouchListener {
 
                 // The vibration setting here is read through the view's context.
                 Context context = view.getContext();
-                context.getClass();
-                Object starredManager = PurchaseManager.instance;
-                ServiceLocator.getInstance().getClass();
                 if (PurchaseManager.isVibrationEnabled(context)) {
                     Object systemService = context.getSystemService("vibrator");
-                    systemService.getClass();
                     ((Vibrator) systemService).vibrate(VibrationEffect.createWaveform(new long[]{0, 30, 20, 30}, new int[]{0, 150, 0, 150}, -1));
                 }
-                ServiceLocator.getInstance().getClass();
-                LazyValue orderSettings = StarredSettings.lazyInstance;
-                ModuleProvider.starredModule().getClass();
                 // 5 is used when no order is stored.
                 int order = 5;
                 if (DialogLauncher.contains(starredListView, "KEY_ORDER_STARRED_LIST")) {
                     order = DialogLauncher.getInt(starredListView, "KEY_ORDER_STARRED_LIST");
                 }
                 // Cycle to the next sort order, wrapping back to the first one.
-                int out = nextOrder;
+                int out;
                 // Example: 9 becomes 10, while 10 or any unknown value becomes 5.
                 switch (order) {
                     case 5:
@@ -365,10 +328,6 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Object orderManager = PurchaseManager.instance;
-                ServiceLocator.getInstance().getClass();
-                LazyValue currentOrderSettings = StarredSettings.lazyInstance;
-                ModuleProvider.starredModule().getClass();
                 // The order is read back instead of reusing out, so the message follows what the
                 // store returns.
                 int currentOrder = 5;
@@ -397,8 +356,6 @@ public final class ViewTouchListener implements View.OnTouchListener {
                         break;
                 }
                 String string = starredListView.getString(messageRes);
-                string.getClass();
-                ServiceLocator.getInstance().getClass();
                 // Shown for 1500 ms, only when messages are enabled.
                 if (PurchaseManager.isMessagesEnabled(starredListView)) {
                     GameActivity.showMessage(starredListView, null, string, 1500L, false, false, null, false, 32);

@@ -26,7 +26,6 @@ import unnamed.ViewTouchListener;
  */
 public final class MultiOptionGameDictionaryAppView extends GameActivity implements GamePresenter
 {
-    public static int stability;
     public TextView actionView;
     public int primaryColor;
     public int secondaryColor;

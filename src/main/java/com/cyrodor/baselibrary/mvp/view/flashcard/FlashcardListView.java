@@ -19,7 +19,6 @@ import unnamed.ViewTouchListener;
  */
 public final class FlashcardListView extends GameActivity
 {
-    public static int stability;
     public boolean firstTouch = true;
     public TextView animationView;
     public int accentColor;

@@ -202,7 +202,6 @@ public final class LessonVideoPlayerView extends GameActivity
         if (title == null)
         {
             title = getString(R.string.heading_course);
-            title.getClass();
         }
 
         // A missing "id" extra gives -1. Any id of 0 or less skips the lookup, so the header falls
@@ -212,9 +211,7 @@ public final class LessonVideoPlayerView extends GameActivity
         if (courseId > 0)
         {
             Resources resources = getResources();
-            resources.getClass();
             String packageName = getPackageName();
-            packageName.getClass();
             // For example, id 12 looks up a drawable named "course_12". A result of 0 or less also
             // falls back to the icon.
             imageId = ResourceUtils.getDrawableId(resources, packageName, "course_" + courseId);

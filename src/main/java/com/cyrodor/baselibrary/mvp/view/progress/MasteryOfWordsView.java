@@ -6,12 +6,9 @@ import es.cyrodor.hsk6.Hsk6Application;
 import es.cyrodor.hsk6.R;
 
 import unnamed.Analytics;
-import unnamed.AnalyticsConfig;
-import unnamed.AnalyticsManager;
 import unnamed.IntUtils;
 import unnamed.LearnedWordsTutorial;
 import unnamed.PurchaseManager;
-import unnamed.ServiceLocator;
 import unnamed.Tutorial;
 import unnamed.WordProgressActivity;
 
@@ -36,8 +33,6 @@ public final class MasteryOfWordsView extends WordProgressActivity
     @Override
     public final void onCreate(Bundle savedInstanceState)
     {
-        Object instance = PurchaseManager.instance;
-        ServiceLocator.getInstance().getClass();
         premiumState = PurchaseManager.loadPremiumState(this);
         mistakesMode = false;
         learnedMode = true;
@@ -51,8 +46,6 @@ public final class MasteryOfWordsView extends WordProgressActivity
         setContentView(R.layout.activity_list_progress);
         super.onCreate(savedInstanceState);
         screenName = "MasteryOfWordsView";
-        AnalyticsConfig config = Analytics.CONFIG;
-        AnalyticsManager.getInstance().getClass();
         Analytics.logScreenView(this, "course_words_learned_view", null);
     }
     

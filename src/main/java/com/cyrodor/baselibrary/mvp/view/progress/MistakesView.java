@@ -6,14 +6,11 @@ import es.cyrodor.hsk6.Hsk6Application;
 import es.cyrodor.hsk6.R;
 
 import unnamed.Analytics;
-import unnamed.AnalyticsConfig;
-import unnamed.AnalyticsManager;
 import unnamed.BaseFragment;
 import unnamed.IntUtils;
 import unnamed.MistakesTutorial;
 import unnamed.PagesAdapter;
 import unnamed.PurchaseManager;
-import unnamed.ServiceLocator;
 import unnamed.Tutorial;
 import unnamed.WordListFragment;
 import unnamed.WordProgressActivity;
@@ -56,8 +53,6 @@ public final class MistakesView extends WordProgressActivity
     @Override
     public final void onCreate(Bundle savedInstanceState)
     {
-        Object instance = PurchaseManager.instance;
-        ServiceLocator.getInstance().getClass();
         premiumState = PurchaseManager.loadPremiumState(this);
         mistakesMode = true;
         learnedMode = false;
@@ -71,8 +66,6 @@ public final class MistakesView extends WordProgressActivity
         setContentView(R.layout.activity_list_progress);
         super.onCreate(savedInstanceState);
         screenName = "MistakesView";
-        AnalyticsConfig config = Analytics.CONFIG;
-        AnalyticsManager.getInstance().getClass();
         Analytics.logScreenView(this, "course_words_failed_view", null);
     }
     

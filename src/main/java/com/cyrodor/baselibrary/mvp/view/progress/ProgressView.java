@@ -27,7 +27,6 @@ import unnamed.ModernBarsController;
 import unnamed.ProgressRefresher;
 import unnamed.ProgressTutorial;
 import unnamed.PurchaseManager;
-import unnamed.ServiceLocator;
 import unnamed.Tutorial;
 
 /**
@@ -97,7 +96,7 @@ public final class ProgressView extends GameActivity {
     {
         // The background task is launched only when the base reload succeeded. That result is
         // returned unchanged.
-        boolean ret = super.reloadData() ? true : false;
+        boolean ret = super.reloadData();
         if (ret)
         {
             ActivityTask progressJob = new ActivityTask(this, null, 19);
@@ -110,8 +109,6 @@ public final class ProgressView extends GameActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState)
     {
-        Object instance = PurchaseManager.instance;
-        ServiceLocator.getInstance().getClass();
         premiumState = PurchaseManager.loadPremiumState(this);
         Tutorial target = new ProgressTutorial(this);
         target.enabled = true;
@@ -133,16 +130,13 @@ public final class ProgressView extends GameActivity {
         // Button mapping: custom_button_param_1 opens learned words, param_2 opens mistakes, and
         // param_3 opens achievements.
         LottieAnimationView achievements = this.findViewById(R.id.custom_button_param_3);
-        achievements.getClass();
         this.setupMenuButton(achievements, "animations/buttons/btn_achievements.json", GamificationView.class);
 
         LottieAnimationView hskProgress = this.findViewById(R.id.custom_button_param_1);
-        hskProgress.getClass();
 
         this.setupMenuButton(hskProgress, "animations/buttons/btn_learned.json", MasteryOfWordsView.class);
 
         LottieAnimationView mistakes = this.findViewById(R.id.custom_button_param_2);
-        mistakes.getClass();
 
         this.setupMenuButton(mistakes, "animations/buttons/btn_mistakes.json", MistakesView.class);
 

@@ -23,7 +23,6 @@ import unnamed.ViewTouchListener;
  */
 public final class StarredListView extends GameActivity
 {
-    public static int stability;
     public TextView animationView;
     public int accentColor;
 

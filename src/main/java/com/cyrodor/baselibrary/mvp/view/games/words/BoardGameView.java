@@ -29,7 +29,6 @@ import unnamed.ViewTouchListener;
  */
 public final class BoardGameView extends GameActivity
 {
-    public static int stability;
     public final TextView[] cells = new TextView[12];
     public final ArrayList<View> selectedViews = new ArrayList<>();
     public String firstSelection = "";

@@ -104,7 +104,7 @@ public final class GameViewTask implements Runnable {
                 writePinyinGameView.updateInput();
                 View view = writePinyinGameView.inputContainer;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 writePinyinGameView.updateKeyboard();
                 // The flag reveals the pinyin, disables and dims the help button to 0.8 alpha, and
@@ -112,7 +112,7 @@ public final class GameViewTask implements Runnable {
                 if (flag) {
                     View view2 = writePinyinGameView.pinyinText;
                     if (view2 != null) {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                     }
                     View view3 = writePinyinGameView.helpButton;
                     if (view3 != null) {

@@ -20,7 +20,7 @@ public final class PurchaseManager {
     }
 
     public static SharedPreferences preferences(Context context) {
-        return context.getSharedPreferences(PREFERENCES, 0);
+        return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
     public static boolean isVibrationEnabled(Context context) {

@@ -54,24 +54,23 @@ public final class ResultCardResetTask implements ResetAction {
         // beforeHide runs before anything is hidden. afterHide runs only after every view,
         // listener and refresh step below.
         resultCardPresenter.beforeHide(relativeLayout);
-        // 8 is GONE and 4 is INVISIBLE. The card, title and subtitle keep their layout space,
-        // while the other views give it up.
-        relativeLayout.setVisibility(8);
-        this.cardView.setVisibility(4);
-        this.titleView.setVisibility(4);
-        this.subtitleView.setVisibility(4);
-        this.detailView.setVisibility(8);
-        this.extraView.setVisibility(8);
-        this.progressView.setVisibility(8);
+        // The card, title and subtitle keep their layout space, while the other views give it up.
+        relativeLayout.setVisibility(View.GONE);
+        this.cardView.setVisibility(View.INVISIBLE);
+        this.titleView.setVisibility(View.INVISIBLE);
+        this.subtitleView.setVisibility(View.INVISIBLE);
+        this.detailView.setVisibility(View.GONE);
+        this.extraView.setVisibility(View.GONE);
+        this.progressView.setVisibility(View.GONE);
         Button button = this.actionButton;
-        button.setVisibility(8);
+        button.setVisibility(View.GONE);
         ImageView imageView = this.iconView;
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         LottieAnimationView lottieAnimationView = this.animationView;
         if (lottieAnimationView.isAnimating()) {
             lottieAnimationView.cancelAnimation();
         }
-        lottieAnimationView.setVisibility(8);
+        lottieAnimationView.setVisibility(View.GONE);
         GameActivity activity = null;
         // Cleared so the hidden container, icon and button no longer hold or run click handlers.
         relativeLayout.setOnClickListener((View.OnClickListener) null);

@@ -17,6 +17,8 @@ import com.cyrodor.baselibrary.mvp.view.starred.StarredListView;
 
 import java.util.ArrayList;
 
+import es.cyrodor.hsk6.R;
+
 /**
  * One listener serves five screens: mode picks the type target is cast to, and a mode that doesn't
  * match the target throws ClassCastException.
@@ -37,7 +39,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 BoardGameView boardGameView = (BoardGameView) target;
                 // Only ACTION_DOWN is handled, and every path returns false, so the view's own
                 // touch handling still runs.
-                if (event.getActionMasked() == 0) {
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     if (!boardGameView.isInteractionEnabled()) {
                         return false;
                     }
@@ -54,7 +56,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                                 boardGameView.firstSelection = "";
                                 boardGameView.secondSelection = "";
                                 selectedViews.clear();
-                                boardGameView.applyBackground(view, 2131231056);
+                                boardGameView.applyBackground(view, R.drawable.board_cell);
                                 v.setTextColor(boardGameView.defaultTextColor);
                                 // Pattern: no delay, buzz 30 ms, pause 20 ms, buzz 30 ms at
                                 // amplitude 150; -1 plays it once.
@@ -66,8 +68,8 @@ public final class ViewTouchListener implements View.OnTouchListener {
                             }
                         }
                         // Records the background to restore later, then shows the selected one.
-                        boardGameView.defaultBackgroundRes = 2131231056;
-                        boardGameView.applyBackground(view, 2131231059);
+                        boardGameView.defaultBackgroundRes = R.drawable.board_cell;
+                        boardGameView.applyBackground(view, R.drawable.board_cell_selected);
                         TextView selectedView = (TextView) view;
                         selectedView.setTextColor(boardGameView.accentColor);
                         // The first pick fills firstSelection; every later pick overwrites
@@ -201,7 +203,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
             case 1:
                 FlashcardListView flashcardListView = (FlashcardListView) target;
                 // Only ACTION_DOWN is handled; other actions return false.
-                if (event.getAction() != 0) {
+                if (event.getAction() != MotionEvent.ACTION_DOWN) {
                     return false;
                 }
                 // A disabled screen still consumes the touch but does nothing.
@@ -232,7 +234,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
             case 2:
                 // Acts only on ACTION_UP but consumes every event, so the view's own handling
                 // never runs.
-                if (event.getAction() != 1) {
+                if (event.getAction() != MotionEvent.ACTION_UP) {
                     return true;
                 }
                 // Resets only when enabled and no reset is already in progress.
@@ -243,7 +245,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 return true;
             case 3:
                 CourseMenuView courseMenuView = (CourseMenuView) target;
-                if (event.getAction() != 0) {
+                if (event.getAction() != MotionEvent.ACTION_DOWN) {
                     return false;
                 }
                 if (!courseMenuView.isInteractionEnabled()) {
@@ -258,7 +260,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 return true;
             case 4:
                 MultiOptionGameDictionaryAppView multiOptionGameDictionaryAppView = (MultiOptionGameDictionaryAppView) target;
-                if (event.getAction() != 0) {
+                if (event.getAction() != MotionEvent.ACTION_DOWN) {
                     return false;
                 }
                 if (!multiOptionGameDictionaryAppView.isInteractionEnabled()) {
@@ -279,7 +281,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
             default:
                 // Any mode other than 0 to 4 is handled here.
                 StarredListView starredListView = (StarredListView) target;
-                if (event.getAction() != 0) {
+                if (event.getAction() != MotionEvent.ACTION_DOWN) {
                     return false;
                 }
                 if (!starredListView.isInteractionEnabled()) {
@@ -335,22 +337,22 @@ public final class ViewTouchListener implements View.OnTouchListener {
                     currentOrder = DialogLauncher.getInt(starredListView, "KEY_ORDER_STARRED_LIST");
                 }
                 // Order 5 and unknown values keep this default message.
-                int messageRes = 2131708671;
+                int messageRes = R.string.starred_order_newest;
                 switch (currentOrder) {
                     case 6:
-                        messageRes = 2131708670;
+                        messageRes = R.string.starred_order_oldest;
                         break;
                     case 7:
-                        messageRes = 2131708672;
+                        messageRes = R.string.starred_order_pinyin_ascending;
                         break;
                     case 8:
-                        messageRes = 2131708673;
+                        messageRes = R.string.starred_order_pinyin_descending;
                         break;
                     case 9:
-                        messageRes = 2131708675;
+                        messageRes = R.string.starred_order_level_ascending;
                         break;
                     case 10:
-                        messageRes = 2131708674;
+                        messageRes = R.string.starred_order_level_descending;
                         break;
                     default:
                         break;

@@ -1,6 +1,7 @@
 package com.cyrodor.baselibrary.mvp.view.lessons;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -96,19 +97,19 @@ public final class LessonVideoPlayerView extends GameActivity
     }
 
     /**
-     * Status bar: opaque black (-16777216, ARGB 0xFF000000) when full screen and not tinted.
+     * Status bar: opaque black when full screen and not tinted.
      * Otherwise it uses the page colour for the HSK level: 2 is dark, 4 blue, 6 red, and any other
-     * level the default. Navigation bar: white (-1) on a light theme, the level colour when
+     * level the default. Navigation bar: white on a light theme, the level colour when
      * tinted, otherwise black.
      */
     public final void updateBarColors()
     {
         boolean tinted = isBarTinted();
         int theme = Hsk6Application.hskLevel;
-        int color = -16777216;
+        int color = Color.BLACK;
         if (!tinted && isFullscreen)
         {
-            theme = -16777216;
+            theme = Color.BLACK;
         }
         else if (theme != 2)
         {
@@ -129,7 +130,7 @@ public final class LessonVideoPlayerView extends GameActivity
         // A light theme wins over tinting for the navigation bar colour.
         if (isLightTheme())
         {
-            color = -1;
+            color = Color.WHITE;
         }
         else if (tinted)
         {
@@ -177,7 +178,7 @@ public final class LessonVideoPlayerView extends GameActivity
         } else {
             theme = getColor(R.color.background_page_color_dark);
         }
-        AppUtils.setSystemBarColors(this, theme, -16777216);
+        AppUtils.setSystemBarColors(this, theme, Color.BLACK);
     }
 
     @Override

@@ -59,9 +59,8 @@ public final class ProgressView extends GameActivity {
         ProgressBar loadingLayout = (ProgressBar)this.findViewById(R.id.loading_layout);
         if (loadingLayout != null)
         {
-            // 0 is View.VISIBLE, so the spinner is hidden only while it is shown. A layout without
-            // the spinner is ignored.
-            if (loadingLayout.getVisibility() == 0)
+            // The spinner is hidden only while it is shown. A layout without the spinner is ignored.
+            if (loadingLayout.getVisibility() == View.VISIBLE)
             {
                 ProgressBar loadingLayout1 = (ProgressBar)this.findViewById(R.id.loading_layout);
                 if (loadingLayout1 != null)

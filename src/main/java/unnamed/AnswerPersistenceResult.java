@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Value type for a persisted answer. All five fields take part in equals and hashCode.
  * progressCount may be null.
@@ -28,7 +30,7 @@ public final class AnswerPersistenceResult {
         }
         if (other instanceof AnswerPersistenceResult) {
             AnswerPersistenceResult answerPersistenceResult = (AnswerPersistenceResult) other;
-            if (this.request.equals(answerPersistenceResult.request) && this.isNewCompletion == answerPersistenceResult.isNewCompletion && this.pointsEarned == answerPersistenceResult.pointsEarned && Equality.areEqual(this.progressCount, answerPersistenceResult.progressCount) && this.trophyThreshold == answerPersistenceResult.trophyThreshold) {
+            if (this.request.equals(answerPersistenceResult.request) && this.isNewCompletion == answerPersistenceResult.isNewCompletion && this.pointsEarned == answerPersistenceResult.pointsEarned && Objects.equals(this.progressCount, answerPersistenceResult.progressCount) && this.trophyThreshold == answerPersistenceResult.trophyThreshold) {
                 return true;
             }
         }
@@ -39,8 +41,8 @@ public final class AnswerPersistenceResult {
     public final int hashCode() {
         // Multiply-by-31 chain over the fields in declaration order. A null progressCount
         // contributes 0.
-        int hashCode = HashHelpers.addBoolean(this.request.hashCode() * 31, 31, this.isNewCompletion);
-        int combined = IntUtils.addInt(this.pointsEarned, hashCode, 31);
+        int hashCode = (this.request.hashCode() * 31 + Boolean.hashCode(this.isNewCompletion)) * 31;
+        int combined = (hashCode + Integer.hashCode(this.pointsEarned)) * 31;
         Integer num = this.progressCount;
         return Integer.hashCode(this.trophyThreshold) + ((combined + (num == null ? 0 : num.hashCode())) * 31);
     }
@@ -58,6 +60,8 @@ public final class AnswerPersistenceResult {
         sb.append(", progressCount=");
         sb.append(this.progressCount);
         sb.append(", trophyThreshold=");
-        return ResultFormatter.appendAndBuild(this.trophyThreshold, ")", sb);
+        sb.append(this.trophyThreshold);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -61,7 +61,7 @@ public final class ConscryptTlsSupport extends AbstractSslPlatform {
                     arrayList.add(item);
                 }
             }
-            ArrayList arrayList2 = new ArrayList(IterableHelpers.sizeOrDefault(arrayList, 10));
+            ArrayList arrayList2 = new ArrayList(arrayList.size());
             for (Object item : arrayList) {
                 arrayList2.add(((HttpProtocol) item).protocolName);
             }

@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -26,7 +27,7 @@ public final class PreferenceMap {
      */
     public final Map asMap() {
         Set<Map.Entry> entrySet = this.map.entrySet();
-        int capacity = MapSizing.capacityFor(IterableHelpers.sizeOrDefault(entrySet, 10));
+        int capacity = MapSizing.capacityFor(entrySet.size());
         // The snapshot's initial capacity is never below 16.
         if (capacity < 16) {
             capacity = 16;
@@ -105,7 +106,7 @@ public final class PreferenceMap {
                     if (ownValue != null) {
                         Object value = entry.getValue();
                         if (!(value instanceof byte[])) {
-                            matches = Equality.areEqual(value, ownValue);
+                            matches = Objects.equals(value, ownValue);
                         } else if ((ownValue instanceof byte[]) && Arrays.equals((byte[]) value, (byte[]) ownValue)) {
                             matches = true;
                         }

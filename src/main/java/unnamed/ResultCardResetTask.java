@@ -12,9 +12,11 @@ import androidx.cardview.widget.CardView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cyrodor.baselibrary.mvp.view.widget.KhanjiRoundedProgressView;
 
+import kotlin.Unit;
+
 /**
  * Hides the result card, clears its click handlers and, unless skipped, schedules an activity
- * refresh. Always returns UnitValue.INSTANCE.
+ * refresh. Always returns Unit.INSTANCE.
  */
 public final class ResultCardResetTask implements ResetAction {
     public final ResultCardPresenter presenter;
@@ -89,6 +91,6 @@ public final class ResultCardResetTask implements ResetAction {
             }
         }
         resultCardPresenter.afterHide(relativeLayout);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

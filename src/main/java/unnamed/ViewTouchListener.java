@@ -17,6 +17,8 @@ import com.cyrodor.baselibrary.mvp.view.starred.StarredListView;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 import es.cyrodor.hsk6.R;
 
 /**
@@ -123,8 +125,8 @@ public final class ViewTouchListener implements View.OnTouchListener {
                                 // A match needs both cells indexed, a pair index for those cells,
                                 // a pair at that index, and the checked text equal to the expected
                                 // text.
-                                Object previousCandidate = SetUtils.getOrNull(selectedViews.size() - 2, selectedViews);
-                                Object lastCandidate = SetUtils.lastOrNull(selectedViews);
+                                Object previousCandidate = CollectionsKt.getOrNull(selectedViews, selectedViews.size() - 2);
+                                Object lastCandidate = CollectionsKt.lastOrNull(selectedViews);
                                 PinyinItem matchedPair = null;
                                 if (previousCandidate != null && lastCandidate != null) {
                                     TextView previousTextView = (TextView) previousCandidate;
@@ -139,7 +141,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                                             if (pairIndex != null) {
                                                 int pairPosition = pairIndex;
                                                 ArrayList pairs = boardGameView.pairs;
-                                                if (pairs != null && (matchedPair = (PinyinItem) SetUtils.getOrNull(pairPosition, pairs)) != null) {
+                                                if (pairs != null && (matchedPair = (PinyinItem) CollectionsKt.getOrNull(pairs, pairPosition)) != null) {
                                                     // When the earlier pick's cell is below 6 the later
                                                     // pick's text is checked, otherwise the earlier
                                                     // one's. Example: cells 2 then 8 read cell 8's text.
@@ -162,8 +164,8 @@ public final class ViewTouchListener implements View.OnTouchListener {
                                 } else {
                                     // Repeats the lookup only to report a pair id; 0 is sent when
                                     // none is found.
-                                    Object previousEntry = SetUtils.getOrNull(selectedViews.size() - 2, selectedViews);
-                                    Object lastEntry = SetUtils.lastOrNull(selectedViews);
+                                    Object previousEntry = CollectionsKt.getOrNull(selectedViews, selectedViews.size() - 2);
+                                    Object lastEntry = CollectionsKt.lastOrNull(selectedViews);
 
                                     Integer pairId = null;
 
@@ -182,7 +184,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                                                     ArrayList pairs = boardGameView.pairs;
 
                                                     if (pairs != null) {
-                                                        PinyinItem pair = (PinyinItem) SetUtils.getOrNull(pairPosition, pairs);
+                                                        PinyinItem pair = (PinyinItem) CollectionsKt.getOrNull(pairs, pairPosition);
                                                         if (pair != null) {
                                                             pairId = pair.id;
                                                         }
@@ -193,7 +195,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                                     }
 
                                     // The label is firstSelection, " - ", then secondSelection.
-                                    boardGameView.onPairMismatched(null, pairId != null ? pairId.intValue() : 0, -1, HashUtils.concat(boardGameView.firstSelection, " - ", boardGameView.secondSelection));
+                                    boardGameView.onPairMismatched(null, pairId != null ? pairId.intValue() : 0, -1, boardGameView.firstSelection + " - " + boardGameView.secondSelection);
                                 }
                             }
                         }
@@ -229,7 +231,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 if (previousJob != null) {
                     previousJob.cancel(null);
                 }
-                flashcardListView.touchJob = TaskLauncher.launch(flashcardListView.scope, null, null, new SuspendTask(delay, flashcardListView, null, 10), 3);
+                flashcardListView.touchJob = Coroutines.launch(flashcardListView.scope, null, null, new SuspendTask(delay, flashcardListView, null, 10), 3);
                 return true;
             case 2:
                 // Acts only on ACTION_UP but consumes every event, so the view's own handling

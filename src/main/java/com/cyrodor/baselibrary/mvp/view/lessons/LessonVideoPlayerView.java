@@ -21,7 +21,6 @@ import unnamed.AppUtils;
 import unnamed.AtomicFlag;
 import unnamed.BarsController;
 import unnamed.DataStoreLog;
-import unnamed.Errors;
 import unnamed.GameActivity;
 import unnamed.LayoutBinding;
 import unnamed.LegacyBarsController;
@@ -322,7 +321,7 @@ public final class LessonVideoPlayerView extends GameActivity
         }
         // Reached only when a required view is absent. The message names the resource of the id
         // that was being looked up.
-        Errors.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     /**

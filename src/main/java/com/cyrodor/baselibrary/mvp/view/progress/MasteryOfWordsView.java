@@ -6,7 +6,6 @@ import es.cyrodor.hsk6.Hsk6Application;
 import es.cyrodor.hsk6.R;
 
 import unnamed.Analytics;
-import unnamed.IntUtils;
 import unnamed.LearnedWordsTutorial;
 import unnamed.PurchaseManager;
 import unnamed.Tutorial;
@@ -72,7 +71,7 @@ public final class MasteryOfWordsView extends WordProgressActivity
                 suffix =  Hsk6Application.isHsk30  ? " (3.0)" : " (2.0)";
         }
         
-        setHeader(IntUtils.concat(title, suffix),  R.drawable.ic_learned);
+        setHeader(title + suffix,  R.drawable.ic_learned);
         
         super.setupViews();
     }

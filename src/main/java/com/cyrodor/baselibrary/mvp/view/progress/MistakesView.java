@@ -7,7 +7,6 @@ import es.cyrodor.hsk6.R;
 
 import unnamed.Analytics;
 import unnamed.BaseFragment;
-import unnamed.IntUtils;
 import unnamed.MistakesTutorial;
 import unnamed.PagesAdapter;
 import unnamed.PurchaseManager;
@@ -91,7 +90,7 @@ public final class MistakesView extends WordProgressActivity
                 suffix =  Hsk6Application.isHsk30  ? " (3.0)" : " (2.0)";
         }
         
-        setHeader(IntUtils.concat(title, suffix),  R.drawable.ic_mistakes);
+        setHeader(title + suffix,  R.drawable.ic_mistakes);
 
         super.setupViews();
     }

@@ -21,7 +21,6 @@ import unnamed.BarsController;
 import unnamed.ColorUtil;
 import unnamed.Coroutines;
 import unnamed.GameActivity;
-import unnamed.IntUtils;
 import unnamed.LegacyBarsController;
 import unnamed.ModernBarsController;
 import unnamed.ProgressRefresher;
@@ -155,7 +154,7 @@ public final class ProgressView extends GameActivity {
                 ver = Hsk6Application.isHsk30 ? " (3.0)" : " (2.0)";
         }
 
-        setHeader(IntUtils.concat(abilities, ver), R.drawable.ic_menu_progress);
+        setHeader(abilities + ver, R.drawable.ic_menu_progress);
         // Buttons are updated after the header is set, and onViewsReady runs last.
         updateButtons();
         onViewsReady();

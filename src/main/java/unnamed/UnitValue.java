@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * The result of an action that has none.
- */
-public final class UnitValue {
-    public static final UnitValue INSTANCE = new UnitValue();
-}

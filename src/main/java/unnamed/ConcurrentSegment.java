@@ -17,16 +17,16 @@ public abstract class ConcurrentSegment {
     }
 
     // The number of slots.
-    public abstract int f();
+    public abstract int numberOfSlots();
 
     // Cancels the slot at index.
-    public abstract void g(int index, ViewContext viewContext);
+    public abstract void onCancellation(int index, ViewContext viewContext);
 
     public final void onSlotCleaned() {
         this.cleanedSlots.incrementAndGet();
     }
 
     public final boolean isRemoved() {
-        return this.cleanedSlots.get() >= f();
+        return this.cleanedSlots.get() >= numberOfSlots();
     }
 }

@@ -3,23 +3,23 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 public final class SemaphoreSegment extends ConcurrentSegment {
-    public final AtomicReferenceArray g;
+    public final AtomicReferenceArray slots;
 
     public SemaphoreSegment(long segmentId, SemaphoreSegment previous, int initialCount) {
         super(segmentId, previous, initialCount);
-        // One slot per position; its length always equals what f() reports.
-        this.g = new AtomicReferenceArray(SemaphoreConstants.segmentSize);
+        // One slot per position; its length always equals what numberOfSlots() reports.
+        this.slots = new AtomicReferenceArray(SemaphoreConstants.segmentSize);
     }
 
     @Override
-    public final int f() {
+    public final int numberOfSlots() {
         return SemaphoreConstants.segmentSize;
     }
 
     @Override
-    public final void g(int index, ViewContext viewContext) {
+    public final void onCancellation(int index, ViewContext viewContext) {
         // The slot is marked cancelled before cleanup is signalled, so cleanup sees the marker.
-        this.g.set(index, SemaphoreConstants.cancelledSlot);
+        this.slots.set(index, SemaphoreConstants.cancelledSlot);
         onSlotCleaned();
     }
 

@@ -57,10 +57,10 @@ public class LibraryTest {
     @Test
     public void semaphoreSegmentIsRemovedOnceEverySlotIsCancelled() {
         SemaphoreSegment segment = new SemaphoreSegment(1, null, 0);
-        for (int slot = 0; slot < segment.f(); slot++) {
+        for (int slot = 0; slot < segment.numberOfSlots(); slot++) {
             assertFalse(segment.isRemoved());
-            segment.g(slot, null);
-            assertSame(SemaphoreConstants.cancelledSlot, segment.g.get(slot));
+            segment.onCancellation(slot, null);
+            assertSame(SemaphoreConstants.cancelledSlot, segment.slots.get(slot));
         }
         assertTrue(segment.isRemoved());
     }

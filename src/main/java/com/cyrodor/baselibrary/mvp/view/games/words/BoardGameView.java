@@ -37,7 +37,7 @@ public final class BoardGameView extends GameActivity
     public int accentColor;
     public int defaultBackgroundRes = R.drawable.board_cell;
     // The round's matched pairs and mistakes.
-    public int[] gameController = new int[2];
+    public int[] roundCounts = new int[2];
     public ArrayList<PinyinItem> pairs;
     public final ResultCardPresenter resultCard = new ResultCardPresenter();
     private final Set<Integer> lockedIds = new HashSet<>();
@@ -98,7 +98,7 @@ public final class BoardGameView extends GameActivity
         selectedViews.clear();
         firstSelection = "";
         secondSelection = "";
-        gameController = new int[2];
+        roundCounts = new int[2];
         for (int index = 0; index < 12; index++)
         {
             TextView cell = cells[index];
@@ -156,11 +156,11 @@ public final class BoardGameView extends GameActivity
         }
         clearSelection();
         ModuleProvider.dictionaryModule().record(this, item, !mismatchedIds.contains(item.id));
-        gameController[0]++;
-        if (gameController[0] == pairs.size())
+        roundCounts[0]++;
+        if (roundCounts[0] == pairs.size())
         {
-            int mistakes = gameController[1];
-            resultCard.show(this, getString(R.string.board_result_title), getString(R.string.board_result_pairs, gameController[0]), getString(R.string.board_result_mistakes, mistakes), 100 * gameController[0] / (gameController[0] + mistakes));
+            int mistakes = roundCounts[1];
+            resultCard.show(this, getString(R.string.board_result_title), getString(R.string.board_result_pairs, roundCounts[0]), getString(R.string.board_result_mistakes, mistakes), 100 * roundCounts[0] / (roundCounts[0] + mistakes));
         }
     }
 
@@ -175,7 +175,7 @@ public final class BoardGameView extends GameActivity
                 ModuleProvider.dictionaryModule().record(this, item, false);
             }
         }
-        gameController[1]++;
+        roundCounts[1]++;
         ArrayList<View> picked = new ArrayList<>(selectedViews);
         clearSelection();
         new ViewListRunnable(picked, this, 1).run();

@@ -15,7 +15,6 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import org.conscrypt.Conscrypt;
-import org.conscrypt.ConscryptHostnameVerifier;
 
 /**
  * TLS platform backed by Conscrypt. Construct it only when isSupported is true, since the
@@ -114,7 +113,7 @@ public final class ConscryptTlsSupport extends AbstractSslPlatform {
                 if (trustManager instanceof X509TrustManager) {
                     X509TrustManager x509TrustManager = (X509TrustManager) trustManager;
                     // The hostname verifier is attached to the returned trust manager.
-                    Conscrypt.setHostnameVerifier(x509TrustManager, (ConscryptHostnameVerifier) HostnameVerifierHolder.INSTANCE);
+                    Conscrypt.setHostnameVerifier(x509TrustManager, HostnameVerifierHolder.INSTANCE);
                     return x509TrustManager;
                 }
             }

@@ -75,9 +75,9 @@ public final class ResultCardResetTask implements ResetAction {
         lottieAnimationView.setVisibility(View.GONE);
         GameActivity activity = null;
         // Cleared so the hidden container, icon and button no longer hold or run click handlers.
-        relativeLayout.setOnClickListener((View.OnClickListener) null);
-        imageView.setOnClickListener((View.OnClickListener) null);
-        button.setOnClickListener((View.OnClickListener) null);
+        relativeLayout.setOnClickListener(null);
+        imageView.setOnClickListener(null);
+        button.setOnClickListener(null);
         // The refresh is scheduled with a 350 ms delay, and only for a GameActivity context. A
         // null context throws NullPointerException here.
         if (!this.skipActivityRefresh) {

@@ -55,13 +55,13 @@ public final class ProgressView extends GameActivity {
     @Override
     public final void hideLoading()
     {
-        ProgressBar loadingLayout = (ProgressBar)this.findViewById(R.id.loading_layout);
+        ProgressBar loadingLayout = this.findViewById(R.id.loading_layout);
         if (loadingLayout != null)
         {
             // The spinner is hidden only while it is shown. A layout without the spinner is ignored.
             if (loadingLayout.getVisibility() == View.VISIBLE)
             {
-                ProgressBar loadingLayout1 = (ProgressBar)this.findViewById(R.id.loading_layout);
+                ProgressBar loadingLayout1 = this.findViewById(R.id.loading_layout);
                 if (loadingLayout1 != null)
                 {
                     loadingLayout1.setVisibility(View.GONE);
